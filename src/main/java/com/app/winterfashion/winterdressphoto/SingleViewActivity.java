@@ -37,8 +37,8 @@ public class SingleViewActivity extends Activity {
     private ArrayList<ImgItem> FilePathStrings;
     File file;
     /**
-     * Index of the current page, updated only in onPageSelected; it stays 0 until the user swipes,
-     * so share and delete act on the first image even when the pager opened at another position.
+     * Index of the current page, updated only in onPageSelected, which the pager also reports for
+     * the position that setCurrentItem opens it on, so share and delete act on the page shown.
      */
     int in_;
     private File[] listFile;

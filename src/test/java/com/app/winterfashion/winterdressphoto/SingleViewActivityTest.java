@@ -1,0 +1,86 @@
+package com.app.winterfashion.winterdressphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingleViewActivityTest {
+
+    @Test
+    public void opensOnTheTappedPhotoAndItsDotFollowsThePage() throws Exception {
+        SingleViewActivity viewer = Photos.tap(threePhotos().get(), 2).get();
+        assertEquals(3, viewer.pager.getAdapter().getCount());
+        assertEquals(2, viewer.pager.getCurrentItem());
+        assertSelectedDot(viewer, 2);
+        viewer.pager.setCurrentItem(1, true);
+        assertEquals(1, viewer.in_);
+        assertSelectedDot(viewer, 1);
+    }
+
+    @Test
+    public void shareSendsThePhotoShown() throws Exception {
+        MyCreation grid = threePhotos().get();
+        SingleViewActivity viewer = Photos.tap(grid, 2).get();
+        viewer.btn_share_img.performClick();
+        Intent send = Photos.nextStarted(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        String shown = ((ImgItem) grid.grid.getAdapter().getItem(2)).getAb_txt_img();
+        assertEquals(Uri.fromFile(new File(shown)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void deleteAsksThenDeletesThePhotoShownAndReopensOverTheRest() throws Exception {
+        ActivityController<MyCreation> grid = threePhotos();
+        SingleViewActivity viewer = Photos.tap(grid.get(), 1).get();
+        File shown = new File(((ImgItem) grid.get().grid.getAdapter().getItem(1)).getAb_txt_img());
+
+        viewer.btn_delete.performClick();
+        Photos.answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(shown.exists());
+        assertFalse(viewer.isFinishing());
+
+        viewer.btn_delete.performClick();
+        Photos.answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(shown.exists());
+        assertTrue(viewer.isFinishing());
+        // The grid comes back to the front before the viewer reopens.
+        grid.pause().resume();
+        Photos.settle();
+        SingleViewActivity again = Robolectric.buildActivity(SingleViewActivity.class, Photos.nextStarted(viewer)).setup().get();
+        assertEquals(2, again.pager.getAdapter().getCount());
+        assertEquals(2, again.NUM_PAGES);
+    }
+
+    private static ActivityController<MyCreation> threePhotos() throws Exception {
+        for (String name : new String[] {"a.png", "b.png", "c.png"}) {
+            Photos.save(name, 20, 10);
+        }
+        return Photos.openGrid();
+    }
+
+    private static void assertSelectedDot(SingleViewActivity viewer, int selected) {
+        ViewGroup dots = viewer.findViewById(R.id.viewPagerCountDots);
+        assertEquals(3, dots.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            int drawn = shadowOf(((ImageView) dots.getChildAt(i)).getDrawable()).getCreatedFromResId();
+            assertEquals(i == selected ? R.drawable.dot_selected : R.drawable.dot, drawn);
+        }
+    }
+}

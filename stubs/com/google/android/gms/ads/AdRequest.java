@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's request, which can't be had here: it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final String DEVICE_ID_EMULATOR = "EMULATOR";
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
