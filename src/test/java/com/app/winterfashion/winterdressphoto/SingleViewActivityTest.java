@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -28,7 +30,15 @@ public class SingleViewActivityTest {
         assertEquals(3, viewer.pager.getAdapter().getCount());
         assertEquals(2, viewer.pager.getCurrentItem());
         assertSelectedDot(viewer, 2);
-        viewer.pager.setCurrentItem(1, true);
+        // A swipe to the right, back to the page before.
+        Photos.settle();
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            viewer.pager.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, action, 30 + i * 25, 200, 0));
+        }
+        Photos.settle();
+        assertEquals(1, viewer.pager.getCurrentItem());
         assertEquals(1, viewer.in_);
         assertSelectedDot(viewer, 1);
     }
