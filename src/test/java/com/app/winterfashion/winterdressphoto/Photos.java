@@ -41,12 +41,6 @@ class Photos {
         return Robolectric.buildActivity(MyCreation.class, nextStarted(main)).setup();
     }
 
-    /** Taps the grid's cell at position and opens the viewer that the tap starts. */
-    static ActivityController<SingleViewActivity> tap(MyCreation grid, int position) {
-        grid.grid.performItemClick(null, position, position);
-        return Robolectric.buildActivity(SingleViewActivity.class, nextStarted(grid)).setup();
-    }
-
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -26,7 +26,7 @@ public class SingleViewActivityTest {
 
     @Test
     public void opensOnTheTappedPhotoAndItsDotFollowsThePage() throws Exception {
-        SingleViewActivity viewer = Photos.tap(threePhotos().get(), 2).get();
+        SingleViewActivity viewer = tap(threePhotos().get(), 2);
         assertEquals(3, viewer.pager.getAdapter().getCount());
         assertEquals(2, viewer.pager.getCurrentItem());
         assertSelectedDot(viewer, 2);
@@ -46,7 +46,7 @@ public class SingleViewActivityTest {
     @Test
     public void shareSendsThePhotoShown() throws Exception {
         MyCreation grid = threePhotos().get();
-        SingleViewActivity viewer = Photos.tap(grid, 2).get();
+        SingleViewActivity viewer = tap(grid, 2);
         viewer.btn_share_img.performClick();
         Intent send = Photos.nextStarted(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -58,7 +58,7 @@ public class SingleViewActivityTest {
     @Test
     public void deleteAsksThenDeletesThePhotoShownAndReopensOverTheRest() throws Exception {
         ActivityController<MyCreation> grid = threePhotos();
-        SingleViewActivity viewer = Photos.tap(grid.get(), 1).get();
+        SingleViewActivity viewer = tap(grid.get(), 1);
         File shown = new File(((ImgItem) grid.get().grid.getAdapter().getItem(1)).getAb_txt_img());
 
         viewer.btn_delete.performClick();
@@ -76,6 +76,12 @@ public class SingleViewActivityTest {
         SingleViewActivity again = Robolectric.buildActivity(SingleViewActivity.class, Photos.nextStarted(viewer)).setup().get();
         assertEquals(2, again.pager.getAdapter().getCount());
         assertEquals(2, again.NUM_PAGES);
+    }
+
+    /** Taps the grid's cell at position and opens the viewer that the tap starts. */
+    private static SingleViewActivity tap(MyCreation grid, int position) {
+        grid.grid.performItemClick(null, position, position);
+        return Robolectric.buildActivity(SingleViewActivity.class, Photos.nextStarted(grid)).setup().get();
     }
 
     private static ActivityController<MyCreation> threePhotos() throws Exception {
