@@ -27,4 +27,7 @@ public class AdView extends View {
 
     public void setAdListener(AdListener adListener) {
     }
+
+    public void destroy() {
+    }
 }

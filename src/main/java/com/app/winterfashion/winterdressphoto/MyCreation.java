@@ -210,6 +210,7 @@ public class MyCreation extends Activity {
     }
     @Override
     protected void onDestroy() {
+        mAdView.destroy();
         super.onDestroy();
         isActivityLeft = true;
     }

@@ -96,9 +96,12 @@ public class Sharepic extends Activity
                                                 DialogInterface paramAnonymous2DialogInterface,
                                                 int paramAnonymous2Int) {
 
-                                            // The result of delete is ignored, and the screen
-                                            // closes whether or not the file was removed.
-                                            new File(imageUrl).delete();
+                                            // The screen stays open when the file could not be removed.
+                                            if (!new File(imageUrl).delete()) {
+                                                Toast.makeText(Sharepic.this, "Failed to delete image!", Toast.LENGTH_LONG)
+                                                        .show();
+                                                return;
+                                            }
                                             finish();
                                         }
                                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -121,10 +122,15 @@ public class SingleViewActivity extends Activity {
                                         public void onClick(
                                                 DialogInterface paramAnonymous2DialogInterface,
                                                 int paramAnonymous2Int) {
-                                            // verval and ismy are read but not used afterwards.
+                                            // verval is read but not used afterwards.
                                             int verval=(getIntent().getIntExtra("position", 0));
                                             File vval = new File(GridViewAdapter.filepath.get(in_).getAb_txt_img());
                                             boolean ismy = vval.delete();
+                                            if (!ismy) {
+                                                Toast.makeText(SingleViewActivity.this, "Failed to delete image!", Toast.LENGTH_LONG)
+                                                        .show();
+                                                return;
+                                            }
                                             finish();
                                             // reopen the viewer so it reloads the remaining images
                                             new Handler().postDelayed(new Runnable() {
@@ -270,6 +276,7 @@ public class SingleViewActivity extends Activity {
     }
     @Override
     protected void onDestroy() {
+        mAdView.destroy();
         super.onDestroy();
         isActivityLeft = true;
     }
