@@ -89,8 +89,8 @@ public class MyCreation extends Activity {
                     Random random = new Random();
                     // Draws uniformly from 1 to randm_no inclusive; with randm_no 5, the ad shows
                     // on 1 or 2, about 2 times in 5.
-                    int _random = random.nextInt(randm_no - min + 1) + min;
-                    if(_random == 1 || _random==2)
+                    int drawn = random.nextInt(randm_no - min + 1) + min;
+                    if(drawn == 1 || drawn==2)
                     {
                         // The viewer then opens from onAdClosed, which uses the pos stored above.
                         interstitial.show();
@@ -119,10 +119,10 @@ public class MyCreation extends Activity {
         if (file.isDirectory()) {
             listFile = file.listFiles();
             for (int i = 0; i < listFile.length; i++) {
-                String nm = listFile[i].getAbsolutePath();
-                ImgItem country = new ImgItem();
-                country.setAb_txt_img(nm);
-                FilePathStrings.add(country);
+                String path = listFile[i].getAbsolutePath();
+                ImgItem item = new ImgItem();
+                item.setAb_txt_img(path);
+                FilePathStrings.add(item);
             }
         }
         adapter = new GridViewAdapter(this,FilePathStrings);
@@ -136,9 +136,9 @@ public class MyCreation extends Activity {
      */
     private void loadAndDisplayBanner() {
         String gettime = sharedpreferences.getString( "last_banner_timing" , "0");
-        Long cget = Long.valueOf(gettime);
+        Long lastClick = Long.valueOf(gettime);
         long time = System.currentTimeMillis();
-        if (time - cget <= 100000 && cget != 0){
+        if (time - lastClick <= 100000 && lastClick != 0){
             addBannerLoding(true);
         } else {
             addBannerLoding(false);
@@ -165,9 +165,9 @@ public class MyCreation extends Activity {
                 public void onAdLeftApplication() {
                     long time = System.currentTimeMillis();
                     String str = Long.toString(time);
-                    SharedPreferences.Editor editor11 = sharedpreferences.edit();
-                    editor11.putString("last_interstial_timing", str);
-                    editor11.commit();
+                    SharedPreferences.Editor editor = sharedpreferences.edit();
+                    editor.putString("last_interstial_timing", str);
+                    editor.commit();
                 }
                 @Override
                 public void onAdLoaded() {
@@ -243,9 +243,9 @@ public class MyCreation extends Activity {
                 super.onAdLeftApplication();
                 long time = System.currentTimeMillis();
                 String str = Long.toString(time);
-                SharedPreferences.Editor editor11 = sharedpreferences.edit();
-                editor11.putString("last_banner_timing", str);
-                editor11.commit();
+                SharedPreferences.Editor editor = sharedpreferences.edit();
+                editor.putString("last_banner_timing", str);
+                editor.commit();
                 // After a click-through the slider is shown straight away without waiting for the
                 // next screen.
                 slider.setVisibility(View.VISIBLE);

@@ -69,32 +69,32 @@ public class Sharepic extends Activity
             @Override
             public void onClick(View v) {
 
-                Intent localIntent = new Intent("android.intent.action.SEND");
-                localIntent.setType("image/png");
-                localIntent.putExtra("android.intent.extra.SUBJECT", getResources()
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/png");
+                intent.putExtra("android.intent.extra.SUBJECT", getResources()
                         .getString(R.string.app_name));
-                File localFile = new File(imageUrl);
-                Uri localUri = Uri.fromFile(localFile);
-                localIntent.putExtra("android.intent.extra.STREAM", localUri);
-                startActivity(Intent.createChooser(localIntent, "Share Image!"));
+                File imageFile = new File(imageUrl);
+                Uri imageUri = Uri.fromFile(imageFile);
+                intent.putExtra("android.intent.extra.STREAM", imageUri);
+                startActivity(Intent.createChooser(intent, "Share Image!"));
             }
         });
         //delete
         btn_delete.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramAnonymousView)
+            public void onClick(View view)
             {
                 try {
-                    AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
                             Sharepic.this);
-                    localBuilder.setTitle("Confirm delete")
+                    builder.setTitle("Confirm delete")
                             .setMessage("Are you sure you want to delete this photo?")
                             .setCancelable(false)
                             .setPositiveButton("Yes",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(
-                                                DialogInterface paramAnonymous2DialogInterface,
-                                                int paramAnonymous2Int) {
+                                                DialogInterface dialog,
+                                                int which) {
 
                                             // The screen stays open when the file could not be removed.
                                             if (!new File(imageUrl).delete()) {
@@ -105,20 +105,20 @@ public class Sharepic extends Activity
                                             finish();
                                         }
                                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
-                                    paramAnonymous2DialogInterface.cancel();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.cancel();
                                 }
                             });
-                    localBuilder.create().show();
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                    builder.create().show();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
 
         btn_back_pic.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramAnonymousView)
+            public void onClick(View view)
             {
                 finish();
             }

@@ -94,39 +94,39 @@ public class SingleViewActivity extends Activity {
         btn_share_img.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View paramAnonymousView)
+            public void onClick(View view)
             {
-                Intent localIntent = new Intent("android.intent.action.SEND");
-                localIntent.setType("image/png");
-                localIntent.putExtra("android.intent.extra.SUBJECT", getResources()
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/png");
+                intent.putExtra("android.intent.extra.SUBJECT", getResources()
                         .getString(R.string.app_name));
-                File localFile = new File(GridViewAdapter.filepath.get(in_).getAb_txt_img());
-                Uri localUri = Uri.fromFile(localFile);
-                localIntent.putExtra("android.intent.extra.STREAM", localUri);
-                startActivity(Intent.createChooser(localIntent, "Share Image!"));
+                File imageFile = new File(GridViewAdapter.filepath.get(in_).getAb_txt_img());
+                Uri imageUri = Uri.fromFile(imageFile);
+                intent.putExtra("android.intent.extra.STREAM", imageUri);
+                startActivity(Intent.createChooser(intent, "Share Image!"));
             }
         });
         //delete
         btn_delete.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramAnonymousView)
+            public void onClick(View view)
             {
                 try {
-                    AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
                             SingleViewActivity.this);
-                    localBuilder.setTitle("Confirm delete")
+                    builder.setTitle("Confirm delete")
                             .setMessage("Are you sure you want to delete this photo?")
                             .setCancelable(false)
                             .setPositiveButton("Yes",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(
-                                                DialogInterface paramAnonymous2DialogInterface,
-                                                int paramAnonymous2Int) {
+                                                DialogInterface dialog,
+                                                int which) {
                                             // verval is read but not used afterwards.
                                             int verval=(getIntent().getIntExtra("position", 0));
-                                            File vval = new File(GridViewAdapter.filepath.get(in_).getAb_txt_img());
-                                            boolean ismy = vval.delete();
-                                            if (!ismy) {
+                                            File imageFile = new File(GridViewAdapter.filepath.get(in_).getAb_txt_img());
+                                            boolean deleted = imageFile.delete();
+                                            if (!deleted) {
                                                 Toast.makeText(SingleViewActivity.this, "Failed to delete image!", Toast.LENGTH_LONG)
                                                         .show();
                                                 return;
@@ -141,14 +141,14 @@ public class SingleViewActivity extends Activity {
                                             }, 100);
                                         }
                                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
-                                    paramAnonymous2DialogInterface.cancel();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.cancel();
                                 }
                             });
-                    localBuilder.create().show();
+                    builder.create().show();
 
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -226,10 +226,10 @@ public class SingleViewActivity extends Activity {
                 finish();
             }
             for (int i = 0; i < listFile.length; i++) {
-                String nm = listFile[i].getAbsolutePath();
-                ImgItem country = new ImgItem();
-                country.setAb_txt_img(nm);
-                FilePathStrings.add(country);
+                String path = listFile[i].getAbsolutePath();
+                ImgItem item = new ImgItem();
+                item.setAb_txt_img(path);
+                FilePathStrings.add(item);
             }
         }
         adapter = new ViewPagerAdapter(this,FilePathStrings);
@@ -246,10 +246,10 @@ public class SingleViewActivity extends Activity {
     }
     private void loadAndDisplayBanner() {
         String gettime = sharedpreferencesad.getString( "last_banner_timing" , "0");
-        Long cget = Long.valueOf(gettime);
+        Long lastClick = Long.valueOf(gettime);
         long time = System.currentTimeMillis();
         // The slider shows only within 100 s of the last banner click-through; "0" means none.
-        if (time - cget <= 100000 && cget != 0){
+        if (time - lastClick <= 100000 && lastClick != 0){
             addBannerLoding(true);
         } else {
             addBannerLoding(false);
@@ -309,11 +309,11 @@ public class SingleViewActivity extends Activity {
                 super.onAdLeftApplication();
                 long time = System.currentTimeMillis();
                 String str = Long.toString(time);
-                SharedPreferences.Editor editor11 = sharedpreferencesad.edit();
+                SharedPreferences.Editor editor = sharedpreferencesad.edit();
                 // Both screens read the same preference, so a click-through here also affects
                 // whether the grid screen shows the slider.
-                editor11.putString("last_banner_timing", str);
-                editor11.commit();
+                editor.putString("last_banner_timing", str);
+                editor.commit();
                 slider.setVisibility(View.VISIBLE);
             }
         });
