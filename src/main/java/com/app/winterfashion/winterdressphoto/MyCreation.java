@@ -32,7 +32,7 @@ public class MyCreation extends Activity {
     File file;
     private File[] listFile;
     int pos;
-    String value = "Winter Dress Photo Editor";
+    String folderName = "Winter Dress Photo Editor";
     GridView grid;
     LinearLayout emptycontent;
     SharedPreferences sharedpreferences;
@@ -113,7 +113,7 @@ public class MyCreation extends Activity {
      */
     private void refreshList() {
         FilePathStrings.clear();
-        file = new File(String.valueOf(Environment.getExternalStorageDirectory())+ "/Winter Dress Photo Editor/" + value);
+        file = new File(String.valueOf(Environment.getExternalStorageDirectory())+ "/Winter Dress Photo Editor/" + folderName);
         // When the folder is missing, the list stays empty and the grid shows the emptycontent
         // view.
         if (file.isDirectory()) {

@@ -25,7 +25,7 @@ public class Sharepic extends Activity
     ImageView image;
     Bitmap bitmap;
     String imageUrl;
-    LinearLayout btn_share, btn_delete, btn_back_pic, btn__home;
+    LinearLayout btn_share, btn_delete, btn_back_pic, btn_home;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -36,7 +36,7 @@ public class Sharepic extends Activity
         btn_share = (LinearLayout) findViewById(R.id.btn_share);
         btn_delete = (LinearLayout) findViewById(R.id.btn_delete);
         btn_back_pic = (LinearLayout) findViewById(R.id.btn_back_pic);
-        btn__home = (LinearLayout) findViewById(R.id.btn_home);
+        btn_home = (LinearLayout) findViewById(R.id.btn_home);
         int height = 0;
         try {
             bitmap = BitmapFactory.decodeFile(imageUrl);
@@ -125,7 +125,7 @@ public class Sharepic extends Activity
         });
 
 
-        btn__home.setOnClickListener(new View.OnClickListener() {
+        btn_home.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -41,9 +41,9 @@ public class SingleViewActivity extends Activity {
      * Index of the current page, updated only in onPageSelected, which the pager also reports for
      * the position that setCurrentItem opens it on, so share and delete act on the page shown.
      */
-    int in_;
+    int currentPage;
     private File[] listFile;
-    String value;
+    String folderName;
     SharedPreferences sharedpreferencesad;
     LinearLayout slider;
     AdView mAdView;
@@ -78,7 +78,7 @@ public class SingleViewActivity extends Activity {
         ad.addView(mAdView);
         // slider and mAdView must be assigned before this, since addBannerLoding uses both.
         loadAndDisplayBanner();
-        value = "Winter Dress Photo Editor";
+        folderName = "Winter Dress Photo Editor";
         FilePathStrings = new ArrayList<ImgItem>();
         pager = (ViewPager) findViewById(R.id.pager);
         btn_delete = (ImageView) findViewById(R.id.btn_delete);
@@ -100,7 +100,7 @@ public class SingleViewActivity extends Activity {
                 intent.setType("image/png");
                 intent.putExtra("android.intent.extra.SUBJECT", getResources()
                         .getString(R.string.app_name));
-                File imageFile = new File(GridViewAdapter.filepath.get(in_).getAb_txt_img());
+                File imageFile = new File(GridViewAdapter.filepath.get(currentPage).getAb_txt_img());
                 Uri imageUri = Uri.fromFile(imageFile);
                 intent.putExtra("android.intent.extra.STREAM", imageUri);
                 startActivity(Intent.createChooser(intent, "Share Image!"));
@@ -124,7 +124,7 @@ public class SingleViewActivity extends Activity {
                                                 int which) {
                                             // verval is read but not used afterwards.
                                             int verval=(getIntent().getIntExtra("position", 0));
-                                            File imageFile = new File(GridViewAdapter.filepath.get(in_).getAb_txt_img());
+                                            File imageFile = new File(GridViewAdapter.filepath.get(currentPage).getAb_txt_img());
                                             boolean deleted = imageFile.delete();
                                             if (!deleted) {
                                                 Toast.makeText(SingleViewActivity.this, "Failed to delete image!", Toast.LENGTH_LONG)
@@ -154,7 +154,7 @@ public class SingleViewActivity extends Activity {
         });
     }
     /**
-     * Adds one dot per page and keeps the dot and in_ in step with the selected page.
+     * Adds one dot per page and keeps the dot and currentPage in step with the selected page.
      */
     public void addDots(){
 
@@ -190,7 +190,7 @@ public class SingleViewActivity extends Activity {
                 selectDot(position);
                 // Share and delete act on this index into GridViewAdapter.filepath, so the pager
                 // list and that list must keep the same order.
-                in_ = position;
+                currentPage = position;
             }
 
             @Override
@@ -217,7 +217,7 @@ public class SingleViewActivity extends Activity {
     private void refreshList() {
         FilePathStrings.clear();
         FilePathStrings.clear();
-        file = new File(String.valueOf(Environment.getExternalStorageDirectory())+ "/Winter Dress Photo Editor/" + value);
+        file = new File(String.valueOf(Environment.getExternalStorageDirectory())+ "/Winter Dress Photo Editor/" + folderName);
         if (file.isDirectory()) {
             listFile = file.listFiles();
             // An empty folder closes the viewer, but the rest of the method still runs, on an

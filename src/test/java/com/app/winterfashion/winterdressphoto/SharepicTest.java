@@ -63,7 +63,7 @@ public class SharepicTest {
         assertTrue(pic.isFinishing());
 
         pic = open(path);
-        pic.btn__home.performClick();
+        pic.btn_home.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(pic).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pic.isFinishing());
     }

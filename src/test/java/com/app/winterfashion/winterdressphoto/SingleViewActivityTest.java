@@ -39,7 +39,7 @@ public class SingleViewActivityTest {
         }
         Photos.settle();
         assertEquals(1, viewer.pager.getCurrentItem());
-        assertEquals(1, viewer.in_);
+        assertEquals(1, viewer.currentPage);
         assertSelectedDot(viewer, 1);
     }
 
