@@ -69,13 +69,13 @@ public class Sharepic extends Activity
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/png");
-                intent.putExtra("android.intent.extra.SUBJECT", getResources()
+                intent.putExtra(Intent.EXTRA_SUBJECT, getResources()
                         .getString(R.string.app_name));
                 File imageFile = new File(imageUrl);
                 Uri imageUri = Uri.fromFile(imageFile);
-                intent.putExtra("android.intent.extra.STREAM", imageUri);
+                intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 startActivity(Intent.createChooser(intent, "Share Image!"));
             }
         });

@@ -96,13 +96,13 @@ public class SingleViewActivity extends Activity {
             @Override
             public void onClick(View view)
             {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/png");
-                intent.putExtra("android.intent.extra.SUBJECT", getResources()
+                intent.putExtra(Intent.EXTRA_SUBJECT, getResources()
                         .getString(R.string.app_name));
                 File imageFile = new File(GridViewAdapter.filepath.get(currentPage).getAb_txt_img());
                 Uri imageUri = Uri.fromFile(imageFile);
-                intent.putExtra("android.intent.extra.STREAM", imageUri);
+                intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 startActivity(Intent.createChooser(intent, "Share Image!"));
             }
         });
