@@ -68,8 +68,6 @@ public class SingleViewActivity extends Activity {
         isActivityLeft = false;
         slider = (LinearLayout) findViewById(R.id.slider);
         LinearLayout ad = (LinearLayout) findViewById(R.id.adView);
-        // The same view is looked up twice; the second lookup has no further effect.
-        slider = (LinearLayout) findViewById(R.id.slider);
         mAdView = new AdView(this);
         sharedpreferencesad = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         String Banner_Ad_Id = sharedpreferencesad.getString("banner", null);
@@ -122,11 +120,8 @@ public class SingleViewActivity extends Activity {
                                         public void onClick(
                                                 DialogInterface dialog,
                                                 int which) {
-                                            // verval is read but not used afterwards.
-                                            int verval=(getIntent().getIntExtra("position", 0));
                                             File imageFile = new File(GridViewAdapter.filepath.get(currentPage).getAb_txt_img());
-                                            boolean deleted = imageFile.delete();
-                                            if (!deleted) {
+                                            if (!imageFile.delete()) {
                                                 Toast.makeText(SingleViewActivity.this, "Failed to delete image!", Toast.LENGTH_LONG)
                                                         .show();
                                                 return;
@@ -215,7 +210,6 @@ public class SingleViewActivity extends Activity {
 
 
     private void refreshList() {
-        FilePathStrings.clear();
         FilePathStrings.clear();
         file = new File(String.valueOf(Environment.getExternalStorageDirectory())+ "/Winter Dress Photo Editor/" + folderName);
         if (file.isDirectory()) {
