@@ -32,7 +32,7 @@ public class MyCreation extends Activity {
     File file;
     private File[] listFile;
     int pos;
-    String folderName = "Winter Dress Photo Editor";
+    String value = "Winter Dress Photo Editor";
     GridView grid;
     LinearLayout emptycontent;
     SharedPreferences sharedpreferences;
@@ -89,8 +89,8 @@ public class MyCreation extends Activity {
                     Random random = new Random();
                     // Draws uniformly from 1 to randm_no inclusive; with randm_no 5, the ad shows
                     // on 1 or 2, about 2 times in 5.
-                    int drawn = random.nextInt(randm_no - min + 1) + min;
-                    if(drawn == 1 || drawn==2)
+                    int _random = random.nextInt(randm_no - min + 1) + min;
+                    if(_random == 1 || _random==2)
                     {
                         // The viewer then opens from onAdClosed, which uses the pos stored above.
                         interstitial.show();
@@ -113,7 +113,7 @@ public class MyCreation extends Activity {
      */
     private void refreshList() {
         FilePathStrings.clear();
-        file = new File(String.valueOf(Environment.getExternalStorageDirectory())+ "/Winter Dress Photo Editor/" + folderName);
+        file = new File(String.valueOf(Environment.getExternalStorageDirectory())+ "/Winter Dress Photo Editor/" + value);
         // When the folder is missing, the list stays empty and the grid shows the emptycontent
         // view.
         if (file.isDirectory()) {
@@ -165,9 +165,9 @@ public class MyCreation extends Activity {
                 public void onAdLeftApplication() {
                     long time = System.currentTimeMillis();
                     String str = Long.toString(time);
-                    SharedPreferences.Editor editor = sharedpreferences.edit();
-                    editor.putString("last_interstial_timing", str);
-                    editor.commit();
+                    SharedPreferences.Editor editor11 = sharedpreferences.edit();
+                    editor11.putString("last_interstial_timing", str);
+                    editor11.commit();
                 }
                 @Override
                 public void onAdLoaded() {
@@ -243,9 +243,9 @@ public class MyCreation extends Activity {
                 super.onAdLeftApplication();
                 long time = System.currentTimeMillis();
                 String str = Long.toString(time);
-                SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putString("last_banner_timing", str);
-                editor.commit();
+                SharedPreferences.Editor editor11 = sharedpreferences.edit();
+                editor11.putString("last_banner_timing", str);
+                editor11.commit();
                 // After a click-through the slider is shown straight away without waiting for the
                 // next screen.
                 slider.setVisibility(View.VISIBLE);

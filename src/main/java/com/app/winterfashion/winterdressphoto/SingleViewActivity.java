@@ -43,7 +43,7 @@ public class SingleViewActivity extends Activity {
      */
     int currentPage;
     private File[] listFile;
-    String folderName;
+    String value;
     SharedPreferences sharedpreferencesad;
     LinearLayout slider;
     AdView mAdView;
@@ -76,7 +76,7 @@ public class SingleViewActivity extends Activity {
         ad.addView(mAdView);
         // slider and mAdView must be assigned before this, since addBannerLoding uses both.
         loadAndDisplayBanner();
-        folderName = "Winter Dress Photo Editor";
+        value = "Winter Dress Photo Editor";
         FilePathStrings = new ArrayList<ImgItem>();
         pager = (ViewPager) findViewById(R.id.pager);
         btn_delete = (ImageView) findViewById(R.id.btn_delete);
@@ -211,7 +211,7 @@ public class SingleViewActivity extends Activity {
 
     private void refreshList() {
         FilePathStrings.clear();
-        file = new File(String.valueOf(Environment.getExternalStorageDirectory())+ "/Winter Dress Photo Editor/" + folderName);
+        file = new File(String.valueOf(Environment.getExternalStorageDirectory())+ "/Winter Dress Photo Editor/" + value);
         if (file.isDirectory()) {
             listFile = file.listFiles();
             // An empty folder closes the viewer, but the rest of the method still runs, on an
@@ -303,11 +303,11 @@ public class SingleViewActivity extends Activity {
                 super.onAdLeftApplication();
                 long time = System.currentTimeMillis();
                 String str = Long.toString(time);
-                SharedPreferences.Editor editor = sharedpreferencesad.edit();
+                SharedPreferences.Editor editor11 = sharedpreferencesad.edit();
                 // Both screens read the same preference, so a click-through here also affects
                 // whether the grid screen shows the slider.
-                editor.putString("last_banner_timing", str);
-                editor.commit();
+                editor11.putString("last_banner_timing", str);
+                editor11.commit();
                 slider.setVisibility(View.VISIBLE);
             }
         });
